@@ -1,0 +1,16 @@
+package com.google.android.gms.location.places.a;
+
+import android.app.Activity;
+import android.content.Intent;
+
+public class b extends d {
+    public b() {
+        super("com.google.android.gms.location.places.ui.PICK_PLACE");
+        this.a.putExtra("gmscore_client_jar_version", com.google.android.gms.common.b.a_4);
+    }
+
+    @Override
+    public Intent a(Activity activity) throws com.google.android.gms.common.c, com.google.android.gms.common.d {
+        return super.a(activity);
+    }
+}

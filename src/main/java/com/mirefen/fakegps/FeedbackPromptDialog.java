@@ -1,0 +1,68 @@
+package com.mirefen.fakegps;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.TextView;
+
+public class FeedbackPromptDialog extends Dialog implements
+		android.view.View.OnClickListener {
+
+	final MainActivity activity;
+
+	public Activity parentActivity;
+	public Button leftButton;
+	public Button rightButton;
+	
+	public FeedbackPromptDialog(MainActivity activity, Activity parentActivity) {
+		
+		super(parentActivity);
+        this.activity = activity;
+		this.parentActivity = parentActivity;
+		
+	}
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.buttonLeft:
+			dismiss();
+			break;
+		case R.id.buttonRight:
+			dismiss();
+			FeedbackDialog feedbackDialog = new FeedbackDialog(activity, activity);
+			feedbackDialog.show();
+			break;
+		}
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		setContentView(R.layout.custom_dialog_rate);
+
+		leftButton = (Button) findViewById(R.id.buttonLeft);
+		rightButton = (Button) findViewById(R.id.buttonRight);
+		leftButton.setOnClickListener(this);
+		rightButton.setOnClickListener(this);
+
+		Typeface regular = Typeface.createFromAsset(activity.getAssets(),
+				"fonts/Roboto-Regular.ttf");
+		
+		TextView title = (TextView) findViewById(R.id.dialog_title);
+		title.setTypeface(regular);
+		
+		leftButton.setTypeface(regular);
+		rightButton.setTypeface(regular);
+		
+		title.setText("Would you mind giving us some feedback?");
+		leftButton.setText("NO, THANKS");
+		rightButton.setText("OK, SURE");
+
+	}
+}

@@ -1,0 +1,32 @@
+package com.mirefen.fakegps;
+
+import android.os.AsyncTask;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
+
+class SendFeedbackTask extends AsyncTask {
+    final MainActivity activity;
+
+    SendFeedbackTask(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    protected String sendFeedback(String... params) {
+        HttpJsonClient requester = new HttpJsonClient();
+        List<NameValuePair> feedbackParams = new ArrayList<>();
+        feedbackParams.add(new BasicNameValuePair("app", "Fake GPS"));
+        feedbackParams.add(new BasicNameValuePair("feedback", activity.feedbackText));
+        feedbackParams.add(new BasicNameValuePair("YOUR_FEEDBACK_SECRET_PARAM", ""));
+        requester.makeRequest("http://api.example/all/a_send_feedback.php","POST",feedbackParams);
+        return null;
+    }
+
+    @Override
+    protected Object doInBackground(Object[] objects) {
+        return sendFeedback((String[])objects);
+    }
+}
