@@ -8,6 +8,7 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.location.Criteria;
 import android.location.Location;
 import android.location.LocationManager;
 import android.location.LocationProvider;
@@ -84,7 +85,7 @@ public class MainActivity extends Activity {
     public void setMockLocation(double latitude, double longitude) {
         locationManager.addTestProvider(
                 LocationManager.GPS_PROVIDER, false, false, false, false, true, true, true,
-                0, 5);
+                Criteria.POWER_LOW, Criteria.ACCURACY_FINE);
 
         locationManager.setTestProviderEnabled(LocationManager.GPS_PROVIDER, true);
         locationManager.setTestProviderStatus(LocationManager.GPS_PROVIDER,
