@@ -1,5 +1,8 @@
 package com.mirefen.fakegps;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
+import android.os.Build;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -16,7 +19,11 @@ class MapButtonListener implements View.OnClickListener {
         Animation fadeInAnimation = AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.abc_fade_in);
         activity.mapButton.startAnimation(fadeInAnimation);
 
-        activity.openPlacePicker();
+        if (Build.VERSION.SDK_INT >= 23 && activity.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            activity.requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
+        } else {
+            activity.openPlacePicker();
+        }
     }
 
 }
