@@ -2,6 +2,7 @@ package com.mirefen.fakegps;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.net.Uri;
@@ -38,7 +39,11 @@ public class RateMarketDialog extends Dialog implements
 			dismiss();
 			Uri uri = Uri.parse("market://details?id=com.mirefen.fakegps");
 			Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
-			activity.startActivity(goToMarket);
+			try {
+				activity.startActivity(goToMarket);
+			} catch (ActivityNotFoundException e) {
+				// no app store on this device: nothing to open
+			}
 			break;
 		}
 	}
