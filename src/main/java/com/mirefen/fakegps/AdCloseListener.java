@@ -1,8 +1,8 @@
 package com.mirefen.fakegps;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
-class AdCloseListener extends a_2 {
+class AdCloseListener extends AdListener {
     final SetLocationListener listener;
 
     AdCloseListener(SetLocationListener listener) {
@@ -10,9 +10,9 @@ class AdCloseListener extends a_2 {
     }
 
     @Override
-    public void a() {
-        if (listener.activity.interstitialAd.a()) {
-            listener.activity.interstitialAd.b();
+    public void onAdClosed() {
+        if (listener.activity.interstitialAd.isLoaded()) {
+            listener.activity.interstitialAd.show();
         }
     }
 

@@ -23,8 +23,11 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.common.GooglePlayServicesRepairableException;
 import com.google.android.gms.maps.model.LatLng;
 
 import java.lang.reflect.InvocationTargetException;
@@ -46,7 +49,7 @@ public class MainActivity extends Activity {
 
     ImageButton mapButton;
 
-    com.google.android.gms.ads.j interstitialAd;
+    InterstitialAd interstitialAd;
     private AdView adView;
 
     TextView infoText;
@@ -58,9 +61,9 @@ public class MainActivity extends Activity {
             Intent intent = intentBuilder.a(MainActivity.this);
 
             startActivityForResult(intent, 1);
-        } catch (com.google.android.gms.common.d e) {
+        } catch (GooglePlayServicesNotAvailableException e) {
             e.printStackTrace();
-        } catch (com.google.android.gms.common.c e) {
+        } catch (GooglePlayServicesRepairableException e) {
             e.printStackTrace();
         }
     }
@@ -146,14 +149,14 @@ public class MainActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        interstitialAd = new com.google.android.gms.ads.j(getApplicationContext());
-        interstitialAd.a("ca-app-pub-0000000000000000/0000000000");
-        d_2 interAdRequest = new com.google.android.gms.ads.f().a();
-        interstitialAd.a(interAdRequest);
+        interstitialAd = new InterstitialAd(getApplicationContext());
+        interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+        AdRequest interAdRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(interAdRequest);
 
         adView = (AdView) findViewById(R.id.adView);
-        d_2 adb = new com.google.android.gms.ads.f().a();
-        adView.a(adb);
+        AdRequest adb = new AdRequest.Builder().build();
+        adView.loadAd(adb);
 
         mapButton = (ImageButton) findViewById(R.id.imageButtonMap);
 

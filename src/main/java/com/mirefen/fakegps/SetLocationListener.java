@@ -5,7 +5,8 @@ import android.provider.Settings;
 import android.view.View;
 import android.widget.Toast;
 
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 class SetLocationListener implements View.OnClickListener {
     final MainActivity activity;
@@ -27,14 +28,14 @@ class SetLocationListener implements View.OnClickListener {
                         activity.setMockLocation(latitude,longitude);
                         Toast.makeText(activity, "Location set.", Toast.LENGTH_SHORT).show();
 
-                        if (activity.interstitialAd.a()) {
-                            activity.interstitialAd.b();
+                        if (activity.interstitialAd.isLoaded()) {
+                            activity.interstitialAd.show();
                         } else {
-                            activity.interstitialAd = new com.google.android.gms.ads.j(activity.getApplicationContext());
-                            activity.interstitialAd.a("ca-app-pub-0000000000000000/0000000000");
-                            d_2 interAdRequest = new com.google.android.gms.ads.f().a();
-                            activity.interstitialAd.a(interAdRequest);
-                            activity.interstitialAd.a(new AdCloseListener(SetLocationListener.this));
+                            activity.interstitialAd = new InterstitialAd(activity.getApplicationContext());
+                            activity.interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+                            AdRequest interAdRequest = new AdRequest.Builder().build();
+                            activity.interstitialAd.loadAd(interAdRequest);
+                            activity.interstitialAd.setAdListener(new AdCloseListener(SetLocationListener.this));
                         }
                         
                     } else {

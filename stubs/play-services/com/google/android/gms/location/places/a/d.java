@@ -11,7 +11,7 @@ public class d {
         this.a = new Intent(action);
     }
 
-    public Intent a(Activity activity) throws com.google.android.gms.common.c, com.google.android.gms.common.d {
+    public Intent a(Activity activity) throws com.google.android.gms.common.GooglePlayServicesRepairableException, com.google.android.gms.common.GooglePlayServicesNotAvailableException {
         return a;
     }
 }

@@ -6,11 +6,11 @@ import android.content.Intent;
 public class b extends d {
     public b() {
         super("com.google.android.gms.location.places.ui.PICK_PLACE");
-        this.a.putExtra("gmscore_client_jar_version", com.google.android.gms.common.b.a_4);
+        this.a.putExtra("gmscore_client_jar_version", com.google.android.gms.common.GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE);
     }
 
     @Override
-    public Intent a(Activity activity) throws com.google.android.gms.common.c, com.google.android.gms.common.d {
+    public Intent a(Activity activity) throws com.google.android.gms.common.GooglePlayServicesRepairableException, com.google.android.gms.common.GooglePlayServicesNotAvailableException {
         return super.a(activity);
     }
 }
