@@ -28,6 +28,8 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.common.GooglePlayServicesRepairableException;
+import com.google.android.gms.location.places.ui.IntentBuilder;
+import com.google.android.gms.location.places.ui.PlacePicker;
 import com.google.android.gms.maps.model.LatLng;
 
 import java.lang.reflect.InvocationTargetException;
@@ -55,10 +57,10 @@ public class MainActivity extends Activity {
     TextView infoText;
 
     final void openPlacePicker() {
-        com.google.android.gms.location.places.a.b intentBuilder = new com.google.android.gms.location.places.a.b();
+        IntentBuilder intentBuilder = new IntentBuilder();
 
         try {
-            Intent intent = intentBuilder.a(MainActivity.this);
+            Intent intent = intentBuilder.build(MainActivity.this);
 
             startActivityForResult(intent, 1);
         } catch (GooglePlayServicesNotAvailableException e) {
@@ -135,9 +137,9 @@ public class MainActivity extends Activity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 1) {
             if (resultCode == RESULT_OK) {
-                LatLng coords = com.google.android.gms.location.places.a.a.a(data, this).a();
-                Double latitude = coords.a;
-                Double longitude = coords.b_3;
+                LatLng coords = PlacePicker.getPlace(data, this).getLatLng();
+                Double latitude = coords.latitude;
+                Double longitude = coords.longitude;
                 latitudeField.setText("" + latitude);
                 longitudeField.setText("" + longitude);
             }

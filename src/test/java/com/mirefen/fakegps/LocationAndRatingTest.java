@@ -18,6 +18,8 @@ import android.os.Process;
 import android.provider.Settings;
 import android.widget.TextView;
 
+import com.google.android.gms.location.places.ui.PlacePicker;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -106,8 +108,8 @@ public class LocationAndRatingTest {
         assertEquals(1, picker.requestCode);
 
         Intent picked = new Intent()
-                .putExtra(com.google.android.gms.location.places.a.a.EXTRA_LATITUDE, 51.5)
-                .putExtra(com.google.android.gms.location.places.a.a.EXTRA_LONGITUDE, -0.12);
+                .putExtra(PlacePicker.EXTRA_LATITUDE, 51.5)
+                .putExtra(PlacePicker.EXTRA_LONGITUDE, -0.12);
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, picked);
         assertEquals("51.5", activity.latitudeField.getText().toString());
         assertEquals("-0.12", activity.longitudeField.getText().toString());

@@ -1,13 +1,13 @@
 // Stand-in for the Google Play services place picker's result reader: the picked place's
 // coordinates travel in the result Intent's extras under the names below.
-package com.google.android.gms.location.places.a;
+package com.google.android.gms.location.places.ui;
 
 import android.content.Context;
 import android.content.Intent;
 
 import com.google.android.gms.maps.model.LatLng;
 
-public class a {
+public class PlacePicker {
     public static final String EXTRA_LATITUDE = "latitude";
     public static final String EXTRA_LONGITUDE = "longitude";
 
@@ -19,12 +19,12 @@ public class a {
             this.latLng = latLng;
         }
 
-        public LatLng a() {
+        public LatLng getLatLng() {
             return latLng;
         }
     }
 
-    public static Place a(Intent data, Context context) {
+    public static Place getPlace(Intent data, Context context) {
         return new Place(new LatLng(data.getDoubleExtra(EXTRA_LATITUDE, 0), data.getDoubleExtra(EXTRA_LONGITUDE, 0)));
     }
 }
