@@ -12,14 +12,15 @@ import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class FetchInfoTask extends AsyncTask {
+class FetchInfoTask extends AsyncTask<String, Void, String> {
     final MainActivity activity;
 
     FetchInfoTask(MainActivity activity) {
         this.activity = activity;
     }
 
-    protected String fetchInfo(String... params) {
+    @Override
+    protected String doInBackground(String... params) {
         List<NameValuePair> infoParams = new ArrayList<>();
         infoParams.add(new BasicNameValuePair("YOUR_INFO_SECRET_PARAM", ""));
         JSONObject infoJSON = activity.requester.makeRequest("http://api.example/fake_gps/a_get_info.php","POST",infoParams);
@@ -32,20 +33,11 @@ class FetchInfoTask extends AsyncTask {
         return null;
     }
 
-    protected void showInfo(String param) {
+    @Override
+    protected void onPostExecute(String param) {
         if (!activity.infoMessage.equalsIgnoreCase("") && activity.infoText.getVisibility() == View.GONE) {
             activity.infoText.setText(activity.infoMessage);
             activity.infoText.setVisibility(TextView.VISIBLE);
         }
-    }
-
-    @Override
-    protected Object doInBackground(Object[] objects) {
-        return fetchInfo((String[])objects);
-    }
-
-    @Override
-    protected void onPostExecute(Object str) {
-        showInfo((String)str);
     }
 }

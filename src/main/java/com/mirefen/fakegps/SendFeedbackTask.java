@@ -8,14 +8,15 @@ import java.util.List;
 import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 
-class SendFeedbackTask extends AsyncTask {
+class SendFeedbackTask extends AsyncTask<String, Void, String> {
     final MainActivity activity;
 
     SendFeedbackTask(MainActivity activity) {
         this.activity = activity;
     }
 
-    protected String sendFeedback(String... params) {
+    @Override
+    protected String doInBackground(String... params) {
         HttpJsonClient requester = new HttpJsonClient();
         List<NameValuePair> feedbackParams = new ArrayList<>();
         feedbackParams.add(new BasicNameValuePair("app", "Fake GPS"));
@@ -23,10 +24,5 @@ class SendFeedbackTask extends AsyncTask {
         feedbackParams.add(new BasicNameValuePair("YOUR_FEEDBACK_SECRET_PARAM", ""));
         requester.makeRequest("http://api.example/all/a_send_feedback.php","POST",feedbackParams);
         return null;
-    }
-
-    @Override
-    protected Object doInBackground(Object[] objects) {
-        return sendFeedback((String[])objects);
     }
 }
