@@ -119,7 +119,7 @@ public class MainActivity extends Activity {
         boolean isMockLocation = false;
         try {
             //if marshmallow
-            if(Build.VERSION.SDK_INT >= 23) {
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 AppOpsManager opsManager = (AppOpsManager) this.getSystemService(Context.APP_OPS_SERVICE);
                 isMockLocation = (opsManager.checkOp(AppOpsManager.OPSTR_MOCK_LOCATION, android.os.Process.myUid(), "com.mirefen.fakegps")== AppOpsManager.MODE_ALLOWED);
             }
@@ -176,7 +176,7 @@ public class MainActivity extends Activity {
         latitudeField.setTypeface(light);
         longitudeField.setTypeface(light);
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = this.getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);

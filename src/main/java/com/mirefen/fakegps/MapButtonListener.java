@@ -19,7 +19,7 @@ class MapButtonListener implements View.OnClickListener {
         Animation fadeInAnimation = AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.abc_fade_in);
         activity.mapButton.startAnimation(fadeInAnimation);
 
-        if (Build.VERSION.SDK_INT >= 23 && activity.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && activity.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             activity.requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
         } else {
             activity.openPlacePicker();
