@@ -157,8 +157,8 @@ public class MainActivity extends Activity {
         interstitialAd.loadAd(interAdRequest);
 
         adView = (AdView) findViewById(R.id.adView);
-        AdRequest adb = new AdRequest.Builder().build();
-        adView.loadAd(adb);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
 
         mapButton = (ImageButton) findViewById(R.id.imageButtonMap);
 

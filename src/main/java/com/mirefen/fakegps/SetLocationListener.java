@@ -35,7 +35,7 @@ class SetLocationListener implements View.OnClickListener {
                             activity.interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
                             AdRequest interAdRequest = new AdRequest.Builder().build();
                             activity.interstitialAd.loadAd(interAdRequest);
-                            activity.interstitialAd.setAdListener(new AdCloseListener(SetLocationListener.this));
+                            activity.interstitialAd.setAdListener(new AdCloseListener(this));
                         }
                         
                     } else {
